@@ -1,0 +1,77 @@
+package app.certs;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+import dynamic.ObjectHolder;
+import internal.CertData;
+import internal.CertDataStub;
+import util.CommonUtils;
+
+/**
+ * Certificate whose hash covers only the first 25 bytes, so cheap hash checks can reject a
+ * mismatch before the full bytes are compared.
+ */
+public abstract class HashedCertificate extends CertDataStub {
+    public HashedCertificate(byte[] signature) {
+        // The signature must be exactly 25 bytes; any other length fails the argument check.
+        CommonUtils.checkArgument(signature.length == 25);
+        hash = Arrays.hashCode(signature);
+    }
+
+    public static byte[] toLatin1Bytes(String s) {
+        try {
+            // ISO-8859-1 maps each char below 256 to one byte, so ASCII strings keep their length.
+            return s.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+           // Every Java platform must support ISO-8859-1, so this path is not expected to run.
+           throw new AssertionError(e);
+        }
+    }
+
+    public abstract byte[] getCertificateBytes();
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o != null) {
+            if(o instanceof CertData) {
+                try {
+                    // Keeps the RemoteException handler below valid for the compiler.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    CertData other = (CertData) o;
+                    // Casts any CertData to HashedCertificate; another CertData implementation
+                    // throws ClassCastException here rather than returning false.
+                    if(((HashedCertificate) other).hash != this.hash) {
+                        return false;
+                    }
+
+                    byte[] b = ((HashedCertificate) other).getCertificateBytes();
+                    ObjectHolder bObj = new ObjectHolder(b);
+                    byte[] b2 = (byte[]) ObjectHolder.unwrap(bObj);
+
+                    // Equal hashes can still collide, so the full certificate bytes decide.
+                    return Arrays.equals(getCertificateBytes(), b2);
+
+                } catch (RemoteException e) {
+                    String name = "GoogleCertificates";
+                    Log.e(name, "Failed to get Google certificates from remote", e);
+                    return false;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+
+    public final int hash;
+}

@@ -1,0 +1,13 @@
+package games.signin;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.aa;
+
+public final class GamesConnectServiceClient extends aa {
+
+    public GamesConnectServiceClient(IBinder binder) {
+        // The interface name given here must match the one the bound service declares.
+        super(binder, "com.google.android.gms.games.internal.connect.IGamesConnectService", 4);
+    }
+}

@@ -1,0 +1,52 @@
+package games.signin;
+
+import android.util.Log;
+
+/**
+ * Logging helpers that tag every line with a shared prefix and the method name.
+ */
+public abstract class GamesLog {
+
+    public static void logDebug(String method, String format) {
+        String s1 = formatTag(method);
+        androidx.appcompat.widget.a0_2 logger2 = logger;
+        // Level 3 is debug, matching android.util.Log.DEBUG; nothing is formatted when it is
+        // disabled.
+        if(logger2.f(3)) {
+            String arg = logger2.u(format);
+            Log.d(s1, arg);
+        }
+    }
+
+    public static void logWarning(String method, String format) {
+        String s1 = formatTag(method);
+        androidx.appcompat.widget.a0_2 logger2 = logger;
+        // Level 5 is warning, matching android.util.Log.WARN.
+        if(logger2.f(5)) {
+            String arg = logger2.u(format);
+            Log.w(s1, arg);
+        }
+    }
+
+    public static void logWarningWithThrowable(String method, String s, Throwable t) {
+        String s1 = formatTag(method);
+        androidx.appcompat.widget.a0_2 logger1 = logger;
+        if(logger1.f(5)) {
+            String arg = logger1.u(s);
+            Log.w(s1, arg, t);
+        }
+    }
+
+    public static String formatTag(String arg1) {
+        String str = "PlayGamesServices";
+        Object[] argArr = new Object[]{str,arg1};
+        // For example, "connect" gives the tag "PlayGamesServices[connect]".
+        return String.format("%s[%s]", argArr);
+    }
+
+    public static final androidx.appcompat.widget.a0_2 logger;
+
+    static {
+        logger = new androidx.appcompat.widget.a0_2("Games", 23);
+    }
+}

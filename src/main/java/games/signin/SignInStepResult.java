@@ -1,0 +1,72 @@
+package games.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import certs.ParcelCreator;
+import parcel.ParcelableBase;
+import util.CommonUtils;
+
+import java.util.Arrays;
+
+/**
+ * Parcelable result of one sign-in step: its type and the resolution result of the previous step.
+ */
+public final class SignInStepResult extends ParcelableBase {
+
+    public SignInStepResult(int signInType, ResolutionResult resolutionResult) {
+        this.signInType = signInType;
+        this.previousStepResolutionResult = resolutionResult;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+
+        if(this == o)
+            return true;
+
+        if(!(o instanceof SignInStepResult)) {
+            return false;
+        }
+
+        SignInStepResult r = (SignInStepResult) o;
+        // A null previous result only equals another null one.
+        return r.signInType == this.signInType && CommonUtils.equal(previousStepResolutionResult, ((SignInStepResult) o).previousStepResolutionResult);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same two fields equals compares, keeping equal objects with equal hashes.
+        Object[] arr = new Object[] {
+                signInType,
+                previousStepResolutionResult
+        };
+        return Arrays.hashCode(arr);
+    }
+
+    @Override
+    public final String toString() {
+        androidx.appcompat.widget.a0_2 a = new androidx.appcompat.widget.a0_2(this);
+        a.d(signInType, "signInType");
+        a.d(previousStepResolutionResult, "previousStepResolutionResult");
+        return a.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The header is opened first and closed last so the size written covers both fields.
+        int a = CommonUtils.beginObjectHeader(parcel, 20293);
+        CommonUtils.writeInt(parcel, 1, signInType);
+        // Field ids 1 and 2 must match what the creator reads back.
+        CommonUtils.writeParcelable(parcel, 2, previousStepResolutionResult, i);
+        CommonUtils.finishObjectHeader(parcel, a);
+    }
+
+    /**
+     * The creator is keyed 20; each parcelable type in this package uses its own key.
+     */
+    public static final Parcelable.Creator<SignInStepResult> CREATOR = new ParcelCreator(20, 0);
+
+    public final int signInType;
+    public final ResolutionResult previousStepResolutionResult;
+}

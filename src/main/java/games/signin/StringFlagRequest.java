@@ -1,0 +1,80 @@
+package games.signin;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.a41;
+
+import api.ApiCallException;
+import api.ApiClient;
+import calls.CallBuilder;
+import calls.RemoteCall;
+import client.GamesClient;
+import client.GamesService;
+import client.TaskCallback;
+import internal.RemoteClient;
+import tasks.PendingTask;
+import tasks.TaskSource;
+
+/**
+ * Sends a string flag, an override and an integer code in one remote call.
+ */
+public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
+
+    public StringFlagRequest(int code, String flagName, boolean override) {
+        this.stringValue = flagName;
+        this.enabled = override;
+        this.code = code;
+    }
+
+    @Override
+    public final PendingTask buildApiCall(ApiClient apiClient) {
+        String val = (String) this.stringValue;
+        boolean enabled = this.enabled;
+        int code = this.code;
+
+        CallBuilder builder = new CallBuilder();
+        // The submitted call is a fresh copy of these three values.
+        builder.call = new StringFlagRequest(code, val, enabled);
+        builder.methodKey = 6721;
+        return apiClient.submit(1, builder.build());
+    }
+
+    @Override
+    public final void execute(Object clientObject, Object taskObject) {
+        String flagName = (String) stringValue;
+        // The boolean goes on the wire as 1 or 0.
+        int overrideVal = enabled ? 1 : 0;
+        int code = this.code;
+        RemoteClient client = (GamesClient) clientObject;
+        TaskSource completionSource = (TaskSource) taskObject;
+        try
+        {
+            GamesService intSrvc = (GamesService) client.getService();
+            TaskCallback callback = new TaskCallback(0, completionSource);
+
+            // Write order must match the remote method: callback, name, override, code.
+            Parcel parcel = intSrvc.v0();
+            int init = ParcelWriter.INIT;
+            parcel.writeStrongBinder(callback);
+            parcel.writeString(flagName);
+            parcel.writeInt(overrideVal);
+            parcel.writeInt(code);
+            // Code 15001 selects the flag method on the service.
+            intSrvc.Z1(parcel, 15001);
+        }
+        catch (SecurityException e)
+        {
+            if(completionSource != null) {
+                // A SecurityException becomes status 4 on the task; with no task source it is
+                // dropped.
+                Status status = new Status(4, a41.u(4));
+                completionSource.setException(new ApiCallException(status));
+            }
+        }
+    }
+
+    public Object stringValue;
+    public boolean enabled;
+    public int code;
+}

@@ -1,0 +1,103 @@
+package webbridge;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.appcompat.widget.m_2;
+
+import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.internal.ads.hq;
+import com.google.android.gms.internal.ads.tp;
+import com.valsalin.skymad.WebViewActivity;
+
+import dispatch.MultiHandler;
+
+import dynamic.ObjectWrapper;
+
+import games.signin.StringFlagRequest;
+
+import java.util.concurrent.Executor;
+
+import listeners.TaskResultHandler;
+
+import logging.AdLog;
+
+import tasks.ListenerEntry;
+import tasks.TaskExecutors;
+import tasks.TaskImpl;
+import tasks.TaskListener;
+
+/**
+ * Runnable whose kind picks the action: 0 loads the flag, 1 signs in silently, 2 shows the
+ * interstitial, any other shows the rewarded ad.
+ */
+public final class AdRunnable implements Runnable {
+
+    public final WebViewActivity activity;
+    public final int kind;
+
+    public AdRunnable(WebViewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        switch (kind) {
+            case 0:
+                TaskImpl flagTask =
+                        (TaskImpl) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+                MultiHandler handler = new MultiHandler(25, this);
+                ListenerEntry entry = new ListenerEntry((Executor) TaskExecutors.MAIN_THREAD, (TaskListener) handler);
+                // Queued by hand and then flushed, so the listener still runs when the task has
+                // already completed.
+                flagTask.listenerQueue.add(entry);
+                flagTask.flushIfComplete();
+
+                flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(this));
+                flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new m_2(24, this));
+
+                break;
+            case 1: // silent sign-in
+                activity.signInSilently();
+                break;
+            case 2: // show interstitial
+                if (this.activity.interstitialAd != null) {
+                    // Hides the page while the ad covers it; the result callback shows it again.
+                    activity.webView.setVisibility(View.INVISIBLE);
+                    activity.interstitialAd.show(activity);
+                } else {
+                    // Without a loaded ad the page is told at once and a new load starts for the
+                    // next try.
+                    activity.webView.evaluateJavascript("adFailed();", null);
+                    activity.loadInterstitialAd();
+                }
+                break;
+            default: // show rewarded
+                if (this.activity.rewardedAd != null) {
+                    activity.webView.setVisibility(View.INVISIBLE);
+                    // Cleared here; the close callback checks it to choose between adSuccess and
+                    // adFailed.
+                    activity.ready = false;
+                    hq rewardedAd2 = activity.rewardedAd;
+                    gq gqVar = rewardedAd2.c;
+                    // The callback must point at the activity before show is called through the
+                    // remote object.
+                    gqVar.k = activity;
+                    tp tpVar = rewardedAd2.a;
+                    if (tpVar != null) {
+                        try {
+                            tpVar.p2(gqVar);
+                            tpVar.k0(new ObjectWrapper(activity));
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
+                        }
+                    }
+                } else {
+                    activity.webView.evaluateJavascript("adFailed();", null);
+                    activity.loadRewardedAd();
+                }
+        }
+    }
+}

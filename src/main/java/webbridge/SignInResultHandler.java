@@ -1,0 +1,99 @@
+package webbridge;
+
+import androidx.appcompat.widget.m_2;
+
+import auth.AuthenticationResult;
+import auth.PlayerInfo;
+
+import com.google.android.gms.internal.ads.uk;
+import com.valsalin.skymad.WebViewActivity;
+
+import dispatch.MultiHandler;
+
+import games.signin.Authenticator;
+import games.signin.AuthenticatorFactory;
+import games.signin.GamesSdkInitializer;
+import games.signin.StringFlagRequest;
+
+import listeners.TaskResultHandler;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tasks.TaskExecutors;
+import tasks.TaskImpl;
+
+/**
+ * Task listener whose kind picks the branch: 0 handles the authentication result, any other kind
+ * handles the loaded player.
+ */
+public final class SignInResultHandler implements OnCompleteListener {
+
+    public final WebViewActivity activity;
+    public final int kind;
+
+    /**
+     * Creates a sign-in callback for the main activity.
+     */
+    public SignInResultHandler(WebViewActivity webViewActivity, int kind) {
+        this.kind = kind;
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (kind) {
+            case 0:
+                // A successful task is not enough; the result must also report authenticated.
+                boolean successful = task.isSuccessful() && ((AuthenticationResult) task.getResult()).authenticated;
+                if (successful) {
+                    activity.autoSignIn = true;
+                    GamesSdkInitializer.ensureInitialized();
+                    Authenticator authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
+                    // Chains a player lookup whose completion re-enters this handler with kind 1.
+                    new m_2(17, authenticator).z(uk.A).addOnCompleteListener(new SignInResultHandler(activity, 1));
+                } else {
+                    activity.autoSignIn = false;
+                    // Saved value 1 sends code 3 with the saved game data and an empty quoted
+                    // player id.
+                    if (WebViewActivity.parseSavedValue(activity.savedState) == 1) {
+                        String msg = "\"" + activity.savedGameData + "\"";
+                        // Quoted so the script receives a string literal argument.
+                        activity.pendingMessage = "\"\"";
+                        String myScript = "SignIN(" + 3 + ", " + msg + "," + activity.pendingMessage + ");";
+                        activity.webView.evaluateJavascript(myScript, null);
+                    } else {
+                        activity.webView.evaluateJavascript("SignIN(4,\" Not able to sign in \", \"\" );", null);
+                    }
+                }
+                break;
+            default:
+                // Wraps the player id in quotes so it can be spliced into the SignIN script call.
+                activity.pendingMessage = "\"" + ((PlayerInfo) task.getResult()).getPlayerId() + "\"";
+                GamesSdkInitializer.ensureInitialized();
+                Authenticator authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
+                m_2 mutableHolder =
+                        new m_2(17, authenticator);
+
+                activity.adHolder =
+                        new MultiHandler(20, mutableHolder);
+
+                // Saved value 0 loads the flag from the games service first; any other value signs
+                // in straight away with code 2 and the saved data.
+                if (WebViewActivity.parseSavedValue(activity.savedState) == 0) {
+                    TaskImpl flagTask =
+                            (TaskImpl) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+
+                    flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new MultiHandler(26, activity));
+
+                    flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(activity)).addOnCompleteListener(new m_2(25, activity));
+
+                } else {
+                    String msg = "\"" + activity.savedGameData + "\"";
+                    // Set before the script runs, so the save that SignIN triggers can be skipped.
+                    activity.ignoreNextSave = true;
+                    String myScript = "SignIN(" + 2 + ", " + msg + "," + activity.pendingMessage + ");";
+                    activity.webView.evaluateJavascript(myScript, null);
+                }
+        }
+    }
+}
