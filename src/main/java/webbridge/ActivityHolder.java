@@ -12,4 +12,13 @@ public final class ActivityHolder {
     public ActivityHolder(WebViewActivity activity) {
         this.activity = activity;
     }
+
+    /**
+     * Called by the ad SDK once it has initialized; loads both ads, as onCreate does when the SDK
+     * is already initialized.
+     */
+    public void onAdsInitialized() {
+        activity.loadInterstitialAd();
+        activity.loadRewardedAd();
+    }
 }

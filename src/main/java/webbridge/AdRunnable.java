@@ -8,24 +8,19 @@ import androidx.appcompat.widget.m_2;
 import com.google.android.gms.internal.ads.gq;
 import com.google.android.gms.internal.ads.hq;
 import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.valsalin.skymad.WebViewActivity;
 
 import dispatch.MultiHandler;
 
-import dynamic.ObjectWrapper;
 
 import games.signin.StringFlagRequest;
 
-import java.util.concurrent.Executor;
-
 import listeners.TaskResultHandler;
 
-import logging.AdLog;
-
-import tasks.ListenerEntry;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import tasks.TaskListener;
+import adslog.AdsLog;
 
 /**
  * Runnable whose kind picks the action: 0 loads the flag, 1 signs in silently, 2 shows the
@@ -46,14 +41,11 @@ public final class AdRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                TaskImpl flagTask =
-                        (TaskImpl) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+                Task flagTask =
+                        (Task) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
                 MultiHandler handler = new MultiHandler(25, this);
-                ListenerEntry entry = new ListenerEntry((Executor) TaskExecutors.MAIN_THREAD, (TaskListener) handler);
-                // Queued by hand and then flushed, so the listener still runs when the task has
-                // already completed.
-                flagTask.listenerQueue.add(entry);
-                flagTask.flushIfComplete();
+                // The listener still runs when the task has already completed.
+                flagTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
 
                 flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(this));
                 flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new m_2(24, this));
@@ -89,9 +81,9 @@ public final class AdRunnable implements Runnable {
                     if (tpVar != null) {
                         try {
                             tpVar.p2(gqVar);
-                            tpVar.k0(new ObjectWrapper(activity));
+                            tpVar.k0(ObjectWrapper.wrap(activity));
                         } catch (RemoteException e) {
-                            AdLog.warn("#007 Could not call remote method.", e);
+                            AdsLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                 } else {

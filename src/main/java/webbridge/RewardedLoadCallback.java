@@ -1,6 +1,5 @@
 package webbridge;
 
-import ads.InterstitialAdBase;
 import ads.LoadCallback;
 
 import android.os.RemoteException;
@@ -10,7 +9,9 @@ import com.valsalin.skymad.WebViewActivity;
 
 import errors.LoadError;
 
-import logging.AdLog;
+import adslog.AdsLog;
+
+import interstitial.Interstitial;
 
 import remote.AdRemote;
 import remote.FullScreenCallbackAdapter;
@@ -35,7 +36,7 @@ public final class RewardedLoadCallback extends LoadCallback {
 
     @Override
     public void onLoaded(Object myRewardedAd) {
-        InterstitialAdBase rewardedAd = (InterstitialAdBase) myRewardedAd;
+        Interstitial rewardedAd = (Interstitial) myRewardedAd;
         activity.interstitialAd = rewardedAd;
 
         // Attach the full-screen content callback
@@ -50,7 +51,7 @@ public final class RewardedLoadCallback extends LoadCallback {
             }
         } catch (RemoteException e) {
             // A remote failure is only logged; the ad stays stored without its result callback.
-            AdLog.warn("#007 Could not call remote method.", e);
+            AdsLog.warn("#007 Could not call remote method.", e);
         }
      }
 }

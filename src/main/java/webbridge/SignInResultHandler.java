@@ -10,17 +10,16 @@ import com.valsalin.skymad.WebViewActivity;
 
 import dispatch.MultiHandler;
 
-import games.signin.Authenticator;
+import games.signin.AuthListener;
 import games.signin.AuthenticatorFactory;
 import games.signin.GamesSdkInitializer;
 import games.signin.StringFlagRequest;
 
 import listeners.TaskResultHandler;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Task listener whose kind picks the branch: 0 handles the authentication result, any other kind
@@ -47,8 +46,8 @@ public final class SignInResultHandler implements OnCompleteListener {
                 boolean successful = task.isSuccessful() && ((AuthenticationResult) task.getResult()).authenticated;
                 if (successful) {
                     activity.autoSignIn = true;
-                    GamesSdkInitializer.ensureInitialized();
-                    Authenticator authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
+                    GamesSdkInitializer.checkInitialized();
+                    AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
                     // Chains a player lookup whose completion re-enters this handler with kind 1.
                     new m_2(17, authenticator).z(uk.A).addOnCompleteListener(new SignInResultHandler(activity, 1));
                 } else {
@@ -69,8 +68,8 @@ public final class SignInResultHandler implements OnCompleteListener {
             default:
                 // Wraps the player id in quotes so it can be spliced into the SignIN script call.
                 activity.pendingMessage = "\"" + ((PlayerInfo) task.getResult()).getPlayerId() + "\"";
-                GamesSdkInitializer.ensureInitialized();
-                Authenticator authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
+                GamesSdkInitializer.checkInitialized();
+                AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
                 m_2 mutableHolder =
                         new m_2(17, authenticator);
 
@@ -80,8 +79,8 @@ public final class SignInResultHandler implements OnCompleteListener {
                 // Saved value 0 loads the flag from the games service first; any other value signs
                 // in straight away with code 2 and the saved data.
                 if (WebViewActivity.parseSavedValue(activity.savedState) == 0) {
-                    TaskImpl flagTask =
-                            (TaskImpl) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+                    Task flagTask =
+                            (Task) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
 
                     flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new MultiHandler(26, activity));
 

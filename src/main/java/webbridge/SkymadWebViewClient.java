@@ -38,7 +38,7 @@ public final class SkymadWebViewClient extends WebViewClient {
         // Assumes the client field holds an AuthenticatorImpl; any other type throws here.
         AuthenticatorImpl authenticator = (AuthenticatorImpl) client.k;
         // Runs after every finished page load, so a reload asks for the auth status again.
-        AuthenticatorImpl.requestAuthStatus(authenticator.gamesClient, (tasks.TaskCompletionSource) authenticator.pendingSource.get())
+        AuthenticatorImpl.requestAuthStatus(authenticator.gamesClient, (com.google.android.gms.tasks.TaskCompletionSource) authenticator.pendingSource.get())
                 .addOnCompleteListener(new SignInStatusListener(this));
     }
 

@@ -2,7 +2,7 @@ package app.certs;
 
 import java.util.Arrays;
 
-public final class ByteArrayCertificate extends HashedCertificate {
+public class ByteArrayCertificate extends HashedCertificate {
     public final byte[] certificateBytes;
 
     /**

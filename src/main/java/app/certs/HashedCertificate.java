@@ -3,10 +3,12 @@ package app.certs;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import dynamic.ObjectHolder;
 import internal.CertData;
 import internal.CertDataStub;
 import util.CommonUtils;
@@ -51,8 +53,8 @@ public abstract class HashedCertificate extends CertDataStub {
                     }
 
                     byte[] b = ((HashedCertificate) other).getCertificateBytes();
-                    ObjectHolder bObj = new ObjectHolder(b);
-                    byte[] b2 = (byte[]) ObjectHolder.unwrap(bObj);
+                    IObjectWrapper bObj = ObjectWrapper.wrap(b);
+                    byte[] b2 = (byte[]) ObjectWrapper.unwrap(bObj);
 
                     // Equal hashes can still collide, so the full certificate bytes decide.
                     return Arrays.equals(getCertificateBytes(), b2);

@@ -1,12 +1,13 @@
 package games.signin;
 
 import api.ApiClient;
-import tasks.PendingTask;
+
+import com.google.android.gms.tasks.Task;
 
 /**
  * Builds the pending call for one operation from a client.
  */
 public interface ApiCallFactory {
 
-    PendingTask buildApiCall(ApiClient apiClient);
+    Task buildApiCall(ApiClient apiClient);
 }

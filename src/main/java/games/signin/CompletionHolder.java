@@ -1,18 +1,19 @@
 package games.signin;
 
 import callback.PendingCallback;
-import tasks.TaskSource;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Pairs a pending callback with the task source that completes it.
  */
 public final class CompletionHolder {
 
-    public CompletionHolder(PendingCallback pendingCallback, TaskSource task) {
+    public CompletionHolder(PendingCallback pendingCallback, TaskCompletionSource task) {
         this.callback = pendingCallback;
         this.completionSource = task;
     }
 
     public final PendingCallback callback;
-    public final TaskSource completionSource;
+    public final TaskCompletionSource completionSource;
 }

@@ -5,9 +5,9 @@ package games.signin;
  */
 public final class ConnectCallbacksImpl
         extends ConnectCallbacksStub {
-    public final tasks.TaskCompletionSource callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public ConnectCallbacksImpl(tasks.TaskCompletionSource source) {
+    public ConnectCallbacksImpl(com.google.android.gms.tasks.TaskCompletionSource source) {
         this.callback = source;
     }
 }

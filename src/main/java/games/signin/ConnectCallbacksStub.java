@@ -24,11 +24,11 @@ public abstract class ConnectCallbacksStub
             // Must follow both reads so the parcel is checked as fully consumed before the task is
             // completed.
             ParcelHelper.checkFullyRead(parcel);
-            tasks.TaskCompletionSource source = ((ConnectCallbacksImpl) this).callback;
+            com.google.android.gms.tasks.TaskCompletionSource source = ((ConnectCallbacksImpl) this).callback;
             // A null run token means the connect failed, so the status travels inside the
             // exception instead of a result.
             if (grt == null) {
-                source.setException(new api.ApiError(st));
+                source.setException(new com.google.android.gms.common.api.ApiException(st));
             } else {
                 source.setResult(grt);
             }

@@ -3,8 +3,9 @@ package games.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import certs.ParcelCreator;
-import parcel.ParcelableBase;
 import util.CommonUtils;
 
 import java.util.Arrays;
@@ -13,7 +14,7 @@ import java.util.Arrays;
  * Parcelable wrapper for a game run token string; a null token is allowed and equals only another
  * null.
  */
-public final class GameRunToken extends ParcelableBase {
+public final class GameRunToken extends AbstractSafeParcelable {
 
     public GameRunToken(String gameRunToken) {
         this.gameRunToken = gameRunToken;

@@ -16,14 +16,14 @@ public final class GamesConnectClient
     }
 
     public GamesConnectClient(ContextWrapper contextWrapper, ResultKey resultKey) {
-        super(contextWrapper, API, resultKey, api.ClientSettings.DEFAULT);
+        super(contextWrapper, API, resultKey, api.ApiSettings.DEFAULT);
     }
 
-    public final tasks.TaskImpl requestConnection(SignInStepResult signInStepResult, boolean bl) {
+    public final com.google.android.gms.tasks.Task requestConnection(SignInStepResult signInStepResult, boolean bl) {
         int mode;
         calls.CallBuilder builder = new calls.CallBuilder();
         // Runner 29 executes the connect request with this client and the sign-in step result.
-        builder.runner = new androidx.appcompat.widget.a0_2(29, this, signInStepResult);
+        builder.call = new androidx.appcompat.widget.a0_2(29, this, signInStepResult);
         builder.methodKey = 6737;
         builder.autoResolve = bl;
         calls.CallBuilder call = builder.build();
@@ -33,6 +33,6 @@ public final class GamesConnectClient
         } else {
             mode = 2;
         }
-        return submitCall(mode, call);
+        return submit(mode, call);
     }
 }

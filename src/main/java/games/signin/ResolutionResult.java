@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import certs.ParcelCreator;
-import parcel.ParcelableBase;
 import util.CommonUtils;
 
 /**
  * Parcelable holder for the Intent returned when a resolution finished.
  */
-public final class ResolutionResult extends ParcelableBase {
+public final class ResolutionResult extends AbstractSafeParcelable {
 
     public ResolutionResult(Intent intent) {
         this.resultData = intent;

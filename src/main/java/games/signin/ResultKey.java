@@ -25,7 +25,7 @@ implements api.ApiOptions {
             if (object instanceof ResultKey) {
                 ResultKey resultKey = (ResultKey)object;
                 // The value may be null; equal() is used so two null values still compare equal.
-                return this.code == resultKey.code && util.ObjectUtils.equal(this.value, resultKey.value);
+                return this.code == resultKey.code && util.CommonUtils.equal(this.value, resultKey.value);
             }
             return false;
         }

@@ -5,14 +5,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import certs.ParcelCreator;
-import client.GamesParcelableBase;
 import util.CommonUtils;
 
 /**
  * Parcelable pairing extras with a binder; it defines no equals, so it compares by identity.
  */
-public final class SignInBundle extends GamesParcelableBase {
+public final class SignInBundle extends AbstractSafeParcelable {
 
     public SignInBundle(Bundle extras, IBinder binder) {
         this.extras = extras;

@@ -3,8 +3,9 @@ package games.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import certs.ParcelCreator;
-import parcel.ParcelableBase;
 import util.CommonUtils;
 
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 /**
  * Parcelable result of one sign-in step: its type and the resolution result of the previous step.
  */
-public final class SignInStepResult extends ParcelableBase {
+public final class SignInStepResult extends AbstractSafeParcelable {
 
     public SignInStepResult(int signInType, ResolutionResult resolutionResult) {
         this.signInType = signInType;

@@ -2,11 +2,13 @@ package games.signin;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.BitmapTeleporter;
-import com.google.android.gms.internal.ads.a41;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.ApiCallException;
 import api.ApiClient;
 import calls.CallBuilder;
 import calls.RemoteCall;
@@ -20,8 +22,6 @@ import savedgames.MetadataChangeEntity;
 import savedgames.SavedGame;
 import savedgames.SavedGameContents;
 import savedgames.SavedGameEntity;
-import tasks.PendingTask;
-import tasks.TaskSource;
 import util.CommonUtils;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
     }
 
     @Override
-    public final PendingTask buildApiCall(ApiClient apiClient) {
+    public final Task buildApiCall(ApiClient apiClient) {
 
         CallBuilder builder = new CallBuilder();
         // The submitted call is a new copy holding the same snapshot and change.
@@ -49,7 +49,7 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
     @Override
     public final void execute(Object o, Object o1) {
         RemoteClient client = (GamesClient) o;
-        TaskSource completionSource = (TaskSource) o1;
+        TaskCompletionSource completionSource = (TaskCompletionSource) o1;
         SavedGameEntity entity = (SavedGameEntity) snapshot;
         SavedGameContents savedContents = entity.getContents();
         // Contents already handed off set this to null, so a second commit fails here.
@@ -63,7 +63,7 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
             if(file == null) {
                 throw new NullPointerException("Cannot set null temp directory");
             }
-            coverImage.n = file;
+            coverImage.setTempDir(file);
         }
 
         FileContents metadata = savedContents.fileContents;
@@ -90,8 +90,8 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
             if(completionSource != null) {
                 // A SecurityException becomes status 4 on the task; with no task source it is
                 // dropped.
-                Status status = new Status(4, a41.u(4));
-                completionSource.setException(new ApiCallException(status));
+                Status status = new Status(4, CommonStatusCodes.getStatusCodeString(4));
+                completionSource.setException(new ApiException(status));
             }
         }
     }

@@ -2,10 +2,12 @@ package games.signin;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.a41;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.ApiCallException;
 import api.ApiClient;
 import calls.CallBuilder;
 import calls.RemoteCall;
@@ -13,8 +15,6 @@ import client.GamesClient;
 import client.GamesService;
 import client.TaskCallback;
 import internal.RemoteClient;
-import tasks.PendingTask;
-import tasks.TaskSource;
 
 /**
  * Sends a string flag, an override and an integer code in one remote call.
@@ -28,7 +28,7 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
     }
 
     @Override
-    public final PendingTask buildApiCall(ApiClient apiClient) {
+    public final Task buildApiCall(ApiClient apiClient) {
         String val = (String) this.stringValue;
         boolean enabled = this.enabled;
         int code = this.code;
@@ -47,7 +47,7 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
         int overrideVal = enabled ? 1 : 0;
         int code = this.code;
         RemoteClient client = (GamesClient) clientObject;
-        TaskSource completionSource = (TaskSource) taskObject;
+        TaskCompletionSource completionSource = (TaskCompletionSource) taskObject;
         try
         {
             GamesService intSrvc = (GamesService) client.getService();
@@ -68,8 +68,8 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
             if(completionSource != null) {
                 // A SecurityException becomes status 4 on the task; with no task source it is
                 // dropped.
-                Status status = new Status(4, a41.u(4));
-                completionSource.setException(new ApiCallException(status));
+                Status status = new Status(4, CommonStatusCodes.getStatusCodeString(4));
+                completionSource.setException(new ApiException(status));
             }
         }
     }

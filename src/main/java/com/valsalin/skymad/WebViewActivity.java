@@ -42,8 +42,6 @@ import adslog.AdsLog;
 import assetloader.AssetLoader;
 import assetloader.AssetPathMatcher;
 
-import checks.Checks;
-
 import compat.ClientHolder;
 import compat.CompatActivity;
 
@@ -55,12 +53,14 @@ import interstitial.Interstitial;
 
 import signincalls.AuthCheckCall;
 
-import snapshot.SavedGame;
-import snapshot.SavedGameChange;
-import snapshot.SavedGameContents;
-import snapshot.SavedGameEntity;
+import savedgames.MetadataChangeEntity;
+import savedgames.SavedGame;
+import savedgames.SavedGameContents;
+import savedgames.SavedGameEntity;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
+
+import util.CommonUtils;
 
 import viewcompat.Api30WindowFitter;
 import viewcompat.InsetsControllerApi20;
@@ -399,13 +399,13 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
     public final void loadRewardedAd() {
         m_2 adConfig = new m_2(10);
 
-        hq.a(this, "ca-app-pub-0000000000000000/2222222222", new AdRequestSpec(adConfig), new RewardedLoadCallback(this));
+        hq.a(this, "ca-app-pub-0000000000000000/2222222222", new AdRequestSpec(adConfig), new InterstitialLoadCallback(this));
     }
 
     public final void loadInterstitialAd() {
         m_2 adConfig = new m_2(10);
 
-        Interstitial.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequestSpec(adConfig), new InterstitialLoadCallback(this));
+        Interstitial.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequestSpec(adConfig), new RewardedLoadCallback(this));
     }
 
 
@@ -421,7 +421,7 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
 
         AuthCheckCall spec = new AuthCheckCall(authenticatorImpl);
 
-        AuthenticatorImpl.runCall(spec).addCompletionListener(new SignInResultHandler(this, 0));
+        AuthenticatorImpl.runCall(spec).addOnCompleteListener(new SignInResultHandler(this, 0));
 
     }
 
@@ -517,7 +517,7 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
      * from the WebView and commits both. The contents must have been opened beforehand, or
      * checkState fails.
      */
-    public static ResultTask commitSnapshot(WebViewActivity activity, SavedGame savedGame) {
+    public static Task commitSnapshot(WebViewActivity activity, SavedGame savedGame) {
         SavedGameEntity entity = (SavedGameEntity) savedGame;
 
         SavedGameContents contents = entity.getContents();
@@ -525,10 +525,10 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
         byte[] bytes = activity.savedGameData.getBytes();
 
         final int size = bytes.length;
-        Checks.checkState("Must provide a previously opened SnapshotContents", !(contents.contents == null));
+        CommonUtils.checkState("Must provide a previously opened SnapshotContents", !(contents.fileContents == null));
         synchronized (SavedGameContents.LOCK) {
             ParcelFileDescriptor descriptor =
-                    contents.contents.descriptor;
+                    contents.fileContents.descriptor;
 
             FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor());
 
@@ -566,13 +566,13 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
             activity.webView.setDrawingCacheEnabled(false);
         }
 
-        BitmapTeleporter bitmap = new BitmapTeleporter(image);
+        BitmapTeleporter bitmap = image == null ? null : new BitmapTeleporter(image);
 
         // The description records the local time of this commit.
         String desc = "Modified data at: " + Calendar.getInstance().getTime();
-        SavedGameChange metadataChanges = new SavedGameChange(desc, null, bitmap, null, null);
+        MetadataChangeEntity metadataChanges = new MetadataChangeEntity(desc, null, bitmap, null, null);
 
-        ResultTask task = ((m_2) activity.adHolder.client).z(new SnapshotCommitter(entity, metadataChanges));
+        Task task = ((m_2) activity.adHolder.target).z(new SnapshotCommitter(entity, metadataChanges));
 
         return task;
     }

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Options a client is built with.
+ */
+public interface ApiOptions {
+}

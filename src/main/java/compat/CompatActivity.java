@@ -1,0 +1,9 @@
+package compat;
+
+import android.app.Activity;
+
+/**
+ * Base activity of the app.
+ */
+public abstract class CompatActivity extends Activity {
+}

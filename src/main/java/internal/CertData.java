@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Certificate data that can be compared with another certificate's.
+ */
+public interface CertData {
+}

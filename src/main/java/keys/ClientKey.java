@@ -1,0 +1,7 @@
+package keys;
+
+/**
+ * Identifies the client of one API.
+ */
+public final class ClientKey {
+}

@@ -1,0 +1,7 @@
+package savedgames;
+
+/**
+ * A saved game opened from the games service.
+ */
+public interface SavedGame {
+}

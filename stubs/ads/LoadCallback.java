@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package ads;
+
+import callbacks.FullScreenCallback;
+
+import errors.LoadError;
+
+/**
+ * Hears whether an ad loaded; the app's load callbacks also carry the full-screen callback.
+ */
+public abstract class LoadCallback extends FullScreenCallback {
+
+    public LoadCallback() {
+        super(0);
+    }
+
+    public abstract void onFailedToLoad(LoadError error);
+
+    public abstract void onLoaded(Object ad);
+}

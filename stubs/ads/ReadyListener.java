@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package ads;
+
+/**
+ * Hears that the user earned the reward of a rewarded ad.
+ */
+public interface ReadyListener {
+
+    void markReady();
+}

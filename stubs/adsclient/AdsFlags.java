@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package adsclient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The SDK's flags, set by me.a.
+ */
+public final class AdsFlags {
+
+    public static final AdsFlags INSTANCE = new AdsFlags();
+
+    public final Map<String, Object> store = new HashMap<>();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package adsclient;
+
+/**
+ * Tells the manager that the SDK has initialized.
+ */
+public final class InitializationCallback {
+
+    public final MobileAdsManager manager;
+
+    public InitializationCallback(MobileAdsManager manager) {
+        this.manager = manager;
+    }
+
+    public void onInitialized() {
+        manager.onInitialized();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package com.google.android.gms.internal.ads;
+
+/**
+ * Creates mediation adapters; there are none here.
+ */
+public final class gl {
+}

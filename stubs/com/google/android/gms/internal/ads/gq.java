@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package com.google.android.gms.internal.ads;
+
+import ads.ReadyListener;
+
+import callbacks.FullScreenCallback;
+
+/**
+ * Callbacks of a rewarded ad: j hears the close, k the reward.
+ */
+public final class gq {
+
+    public FullScreenCallback j;
+    public ReadyListener k;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package errors;
+
+/**
+ * Why an ad did not load.
+ */
+public final class LoadError {
+
+    public final String message;
+
+    public LoadError(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package remote;
+
+import android.os.RemoteException;
+
+/**
+ * The ad's side of an interstitial; it keeps the callback to tell.
+ */
+public final class AdRemote {
+
+    public FullScreenCallbackAdapter callbackAdapter;
+
+    public void setFullScreenCallback(FullScreenCallbackAdapter adapter) throws RemoteException {
+        this.callbackAdapter = adapter;
+    }
+}

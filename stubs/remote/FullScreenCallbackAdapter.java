@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK, which no package registry serves.
+package remote;
+
+import callbacks.FullScreenCallback;
+
+/**
+ * Carries a full-screen callback to the ad.
+ */
+public final class FullScreenCallbackAdapter {
+
+    public final FullScreenCallback callback;
+
+    public FullScreenCallbackAdapter(FullScreenCallback callback) {
+        this.callback = callback;
+    }
+}
