@@ -60,7 +60,6 @@ public final class PlayGamesStandIn extends Binder {
                 : "com.google.android.gms.games.internal.IGamesService");
         IBinder callback = data.readStrongBinder();
         Parcel answer = Parcel.obtain();
-        ParcelFileDescriptor opened = null;
         try {
             switch (code) {
                 case CONNECT:
@@ -82,17 +81,17 @@ public final class PlayGamesStandIn extends Binder {
                     if (!file.exists() && !create) {
                         answerGames(answer, CommonStatusCodes.ERROR);
                     } else {
-                        opened = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
                         answerGames(answer, CommonStatusCodes.SUCCESS);
                         answer.writeString(name);
-                        ParcelWriter.writeParcelable(answer, new FileContents(opened));
+                        ParcelWriter.writeParcelable(answer, new FileContents(ParcelFileDescriptor.open(file,
+                                ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE)));
                     }
                     callback.transact(FIRST_CALL_TRANSACTION, answer, null, FLAG_ONEWAY);
                     break;
                 case COMMIT_SNAPSHOT:
                     String id = data.readString();
                     MetadataChangeEntity change = (MetadataChangeEntity) ParcelHelper.readTyped(data, MetadataChangeEntity.CREATOR);
-                    opened = ((FileContents) ParcelHelper.readTyped(data, FileContents.CREATOR)).descriptor;
+                    ((FileContents) ParcelHelper.readTyped(data, FileContents.CREATOR)).descriptor.close();
                     if (change.description != null) {
                         descriptions.put(id, change.description);
                     }
@@ -104,9 +103,6 @@ public final class PlayGamesStandIn extends Binder {
                     break;
                 default:
                     return false;
-            }
-            if (opened != null) {
-                opened.close();
             }
         } catch (IOException e) {
             throw new RemoteException(e.toString());

@@ -5,7 +5,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 /**
- * An open file that travels between the app and the service.
+ * An open file that travels between the app and the service: once written to a parcel, the
+ * sender's descriptor is closed.
  */
 public final class FileContents implements Parcelable {
 
@@ -22,7 +23,7 @@ public final class FileContents implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        descriptor.writeToParcel(parcel, flags);
+        descriptor.writeToParcel(parcel, flags | PARCELABLE_WRITE_RETURN_VALUE);
     }
 
     public static final Creator<FileContents> CREATOR = new Creator<FileContents>() {

@@ -1,13 +1,14 @@
 package listeners;
 
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.valsalin.skymad.WebViewActivity;
 
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import savedgames.SavedGameEntity;
 
@@ -35,8 +36,7 @@ public final class TaskResultHandler implements OnSuccessListener, OnFailureList
     @Override
     public void onSuccess(Object snapshot) {
         SavedGameEntity entity = (SavedGameEntity) snapshot;
-        try {
-            FileInputStream in = new FileInputStream(entity.getContents().fileContents.descriptor.getFileDescriptor());
+        try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(entity.getContents().fileContents.descriptor)) {
             // The platform default charset, as commitSnapshot writes it.
             activity.savedGameData = new String(in.readAllBytes());
         } catch (IOException e) {
