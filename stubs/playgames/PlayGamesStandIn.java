@@ -44,6 +44,8 @@ public final class PlayGamesStandIn extends Binder {
     public final File folder;
     public final Map<String, String> descriptions = new TreeMap<>();
     public final Map<String, BitmapTeleporter> covers = new HashMap<>();
+    /** The status a player load answers, as a service that can't reach its server answers an error. */
+    public int playerStatus = CommonStatusCodes.SUCCESS;
 
     public PlayGamesStandIn(String playerId, File folder) {
         this.playerId = playerId;
@@ -70,7 +72,7 @@ public final class PlayGamesStandIn extends Binder {
                     callback.transact(2, answer, null, FLAG_ONEWAY);
                     break;
                 case LOAD_PLAYER:
-                    answerGames(answer, CommonStatusCodes.SUCCESS);
+                    answerGames(answer, playerStatus);
                     answer.writeString(playerId);
                     callback.transact(FIRST_CALL_TRANSACTION, answer, null, FLAG_ONEWAY);
                     break;

@@ -66,6 +66,11 @@ public final class SignInResultHandler implements OnCompleteListener {
                 }
                 break;
             default:
+                // A player that could not be loaded is told to the page as a failed sign-in.
+                if (!task.isSuccessful()) {
+                    new SignInResultHandler(activity, 0).onComplete(task);
+                    break;
+                }
                 // Wraps the player id in quotes so it can be spliced into the SignIN script call.
                 activity.pendingMessage = "\"" + ((PlayerInfo) task.getResult()).getPlayerId() + "\"";
                 GamesSdkInitializer.checkInitialized();

@@ -39,15 +39,14 @@ public abstract class HashedCertificate extends CertDataStub {
     @Override
     public final boolean equals(Object o) {
         if (o != null) {
-            if(o instanceof CertData) {
+            // Only another HashedCertificate can be compared; any other CertData is not equal.
+            if(o instanceof HashedCertificate) {
                 try {
                     // Keeps the RemoteException handler below valid for the compiler.
                     if (false) {
                         throw (RemoteException) null;
                     }
                     CertData other = (CertData) o;
-                    // Casts any CertData to HashedCertificate; another CertData implementation
-                    // throws ClassCastException here rather than returning false.
                     if(((HashedCertificate) other).hash != this.hash) {
                         return false;
                     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import internal.CertData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,7 @@ public class CertificatesTest {
         assertEquals(one, new VersionedCertificate(7, HashedCertificate.toLatin1Bytes(PREFIX + "one")));
         assertNotEquals(one.hashCode(), new ByteArrayCertificate(HashedCertificate.toLatin1Bytes("short")).hashCode());
         assertNotEquals(one, null);
+        assertNotEquals(one, new CertData() {});
     }
 
     @Test

@@ -59,6 +59,7 @@ import savedgames.SavedGameContents;
 import savedgames.SavedGameEntity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import util.CommonUtils;
 
@@ -336,6 +337,7 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        webView.destroy();
         interstitialAd = null;
         instance = null;
 
@@ -359,10 +361,9 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
             }
         }
         // On a timeout nothing is written to outState. A later restore then finds no keys and
-        // falls back to "0|" and "".
-        if (countLimit >= 3) {
+        // falls back to "0|" and "". The game data that SS_save stored is kept for its commit.
+        if (!jsBridge.ready) {
 
-            savedGameData = "";
             savedState = "0|";
         } else {
             // ready is cleared so the next save waits for a fresh result instead of reusing this
@@ -547,6 +548,7 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
                 if (log.f(Log.INFO)) {
                     Log.i(tag, log.u("Failed to write snapshot data"), e);
                 }
+                return Tasks.forException(e);
             }
         }
 

@@ -59,6 +59,7 @@ public class LaunchTest extends AppTestBase {
 
         // A recreated activity initializes again, and the callbacks stay registered once.
         play(controller, "recreate:1|");
+        assertTrue(shadowOf(activity.webView).wasDestroyCalled());
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
         assertEquals(1, callbacks.stream().filter(callback -> callback instanceof q8).count());
     }
@@ -112,6 +113,27 @@ public class LaunchTest extends AppTestBase {
         assertFalse(unanswered.containsKey("s1"));
         assertFalse(unanswered.containsKey("s2"));
         assertEquals("0|", activity.savedState);
+        assertEquals("4|\"2|", activity.savedGameData);
+
+        // The page answers during the last of the three waits.
+        Thread main = Thread.currentThread();
+        Thread page = new Thread(() -> {
+            while (main.getState() != Thread.State.TIMED_WAITING) {
+                Thread.onSpinWait();
+            }
+            try {
+                Thread.sleep(750);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            activity.jsBridge.putJsResult("6|");
+        });
+        page.start();
+        Bundle late = new Bundle();
+        activity.onSaveInstanceState(late);
+        page.join();
+        assertEquals("6|", late.getString("s2"));
+        assertFalse(activity.jsBridge.ready);
 
         activity.onRestoreInstanceState(saved);
         assertEquals("1|", activity.savedState);

@@ -18,6 +18,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 
 import games.signin.AuthState;
@@ -62,6 +63,15 @@ public class SignInTest extends AppTestBase {
         assertEquals("3|4|", controller.get().savedGameData);
         play(controller, "SS_save:1|0|0|");
         assertEquals("2|1|0|0|", controller.get().savedGameData);
+    }
+
+    @Test
+    public void aFailedPlayerLoadIsToldAsAFailedSignIn() throws Exception {
+        registerPlayGames("p1").playerStatus = CommonStatusCodes.NETWORK_ERROR;
+        ActivityController<WebViewActivity> controller = launch();
+        assertEquals("SignIN(4,\" Not able to sign in \", \"\" );", lastScript(controller));
+        assertFalse(controller.get().autoSignIn);
+        assertEquals("SignIN(3, \"5|\",\"\");", play(controller, "recreate:5|"));
     }
 
     @Test
