@@ -7,8 +7,8 @@ import callbacks.FullScreenCallback;
 import com.valsalin.skymad.WebViewActivity;
 
 /**
- * Full-screen ad callback; kind 0 serves the ad loaded by InterstitialLoadCallback, any other kind
- * the one loaded by RewardedLoadCallback.
+ * Full-screen ad callback; kind 0 serves the ad loaded by RewardedLoadCallback, any other kind
+ * the one loaded by InterstitialLoadCallback.
  */
 public final class AdResultCallback extends FullScreenCallback {
 
@@ -27,11 +27,11 @@ public final class AdResultCallback extends FullScreenCallback {
 
         switch (kind) {
             case 0:
-                // The cast requires kind 0 to have been built with an InterstitialLoadCallback.
-                InterstitialLoadCallback interstitialCb =
-                        (InterstitialLoadCallback) callback;
+                // The cast requires kind 0 to have been built with a RewardedLoadCallback.
+                RewardedLoadCallback rewardedCb =
+                        (RewardedLoadCallback) callback;
                 WebViewActivity activity =
-                        interstitialCb.activity;
+                        rewardedCb.activity;
                 // Drops the shown ad, since a shown full-screen ad is not shown again, and then
                 // loads a fresh one.
                 activity.rewardedAd = null;
@@ -46,12 +46,12 @@ public final class AdResultCallback extends FullScreenCallback {
                 activity.loadRewardedAd();
                 break;
             default:
-                // Any other kind requires a RewardedLoadCallback; a wrong pairing throws
+                // Any other kind requires an InterstitialLoadCallback; a wrong pairing throws
                 // ClassCastException.
-                RewardedLoadCallback rewardedLoadCallback =
-                        (RewardedLoadCallback) callback;
+                InterstitialLoadCallback interstitialLoadCallback =
+                        (InterstitialLoadCallback) callback;
                 WebViewActivity webViewActivity =
-                        rewardedLoadCallback.activity;
+                        interstitialLoadCallback.activity;
                 webViewActivity.interstitialAd = null;
                 webViewActivity.webView.setVisibility(View.VISIBLE);
                 // This branch always reports success and does not check ready.
@@ -64,10 +64,10 @@ public final class AdResultCallback extends FullScreenCallback {
     public void onFailure() {
         switch (kind) {
             case 0:
-                InterstitialLoadCallback interstitialCb =
-                        (InterstitialLoadCallback) callback;
+                RewardedLoadCallback rewardedCb =
+                        (RewardedLoadCallback) callback;
                 WebViewActivity activity =
-                        interstitialCb.activity;
+                        rewardedCb.activity;
                 // Failure clears the ad and shows the page again, but unlike success starts no new
                 // load.
                 activity.rewardedAd = null;
@@ -75,10 +75,10 @@ public final class AdResultCallback extends FullScreenCallback {
                 activity.webView.evaluateJavascript("adFailed();", null);
                 break;
             default:
-                RewardedLoadCallback rewardedLoadCallback =
-                        (RewardedLoadCallback) callback;
+                InterstitialLoadCallback interstitialLoadCallback =
+                        (InterstitialLoadCallback) callback;
                 WebViewActivity webViewActivity =
-                        rewardedLoadCallback.activity;
+                        interstitialLoadCallback.activity;
                 webViewActivity.interstitialAd = null;
                 webViewActivity.webView.setVisibility(View.VISIBLE);
                 webViewActivity.webView.evaluateJavascript("adFailed();", null);

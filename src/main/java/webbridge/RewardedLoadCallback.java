@@ -2,24 +2,17 @@ package webbridge;
 
 import ads.LoadCallback;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.internal.ads.wj;
+import com.google.android.gms.internal.ads.hq;
 import com.valsalin.skymad.WebViewActivity;
 
 import errors.LoadError;
 
-import adslog.AdsLog;
-
-import interstitial.Interstitial;
-
-import remote.AdRemote;
-import remote.FullScreenCallbackAdapter;
-
 /**
- * Stores the ad it loads in the activity's interstitialAd field, which AdRunnable kind 2 shows.
+ * Stores the ad it loads in the activity's rewardedAd field; AdRunnable's default kind shows that
+ * field.
  */
 public final class RewardedLoadCallback extends LoadCallback {
+
     public final WebViewActivity activity;
 
     public RewardedLoadCallback(WebViewActivity activity) {
@@ -29,29 +22,17 @@ public final class RewardedLoadCallback extends LoadCallback {
 
     @Override
     public void onFailedToLoad(LoadError error) {
-        // Clears the field so the next show request fails fast and starts a reload.
-        activity.interstitialAd = null;
+        // Clearing the field makes the next show request report adFailed and reload.
+        activity.rewardedAd = null;
         activity.webView.evaluateJavascript("adFailed();", null);
     }
 
     @Override
-    public void onLoaded(Object myRewardedAd) {
-        Interstitial rewardedAd = (Interstitial) myRewardedAd;
-        activity.interstitialAd = rewardedAd;
-
+    public void onLoaded(Object ad) {
+        hq rewardedAd = (hq) ad;
+        activity.rewardedAd = rewardedAd;
         // Attach the full-screen content callback
-        AdResultCallback resultCallback = new AdResultCallback(this, 1);
-        // The cast requires the loaded ad to be a wj so its remote can be reached.
-        wj adImpl = (wj) rewardedAd;
-        try {
-            AdRemote remote = adImpl.c;
-            // With no remote the callback is never attached, and no close event reaches the page.
-            if (remote != null) {
-                remote.setFullScreenCallback(new FullScreenCallbackAdapter(resultCallback));
-            }
-        } catch (RemoteException e) {
-            // A remote failure is only logged; the ad stays stored without its result callback.
-            AdsLog.warn("#007 Could not call remote method.", e);
-        }
-     }
+        rewardedAd.c.j = new AdResultCallback(this, 0);
+    }
+
 }

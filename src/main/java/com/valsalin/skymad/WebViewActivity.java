@@ -400,13 +400,13 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
     public final void loadRewardedAd() {
         m_2 adConfig = new m_2(10);
 
-        hq.a(this, "ca-app-pub-0000000000000000/2222222222", new AdRequestSpec(adConfig), new InterstitialLoadCallback(this));
+        hq.a(this, "ca-app-pub-0000000000000000/2222222222", new AdRequestSpec(adConfig), new RewardedLoadCallback(this));
     }
 
     public final void loadInterstitialAd() {
         m_2 adConfig = new m_2(10);
 
-        Interstitial.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequestSpec(adConfig), new RewardedLoadCallback(this));
+        Interstitial.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequestSpec(adConfig), new InterstitialLoadCallback(this));
     }
 
 

@@ -80,9 +80,9 @@ public class AdsTest extends AppTestBase {
         assertNotNull(activity.interstitialAd);
         assertNotNull(activity.rewardedAd);
 
-        new RewardedLoadCallback(activity).onFailedToLoad(new LoadError("no fill"));
-        assertNull(activity.interstitialAd);
         new InterstitialLoadCallback(activity).onFailedToLoad(new LoadError("no fill"));
+        assertNull(activity.interstitialAd);
+        new RewardedLoadCallback(activity).onFailedToLoad(new LoadError("no fill"));
         assertNull(activity.rewardedAd);
         assertEquals("adFailed();", lastScript(controller));
     }
