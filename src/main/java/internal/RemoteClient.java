@@ -2,7 +2,7 @@ package internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.aa;
+import com.google.android.gms.internal.ads.ServiceProxy;
 
 /**
  * A connection to a bound service: the context that bound it and the proxy of its binder.
@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.aa;
 public class RemoteClient {
 
     public final Context context;
-    public final aa service;
+    public final ServiceProxy service;
 
-    public RemoteClient(Context context, aa service) {
+    public RemoteClient(Context context, ServiceProxy service) {
         this.context = context;
         this.service = service;
     }
 
-    public aa getService() {
+    public ServiceProxy getService() {
         return service;
     }
 }

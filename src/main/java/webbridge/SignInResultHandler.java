@@ -5,7 +5,7 @@ import androidx.appcompat.widget.m_2;
 import auth.AuthenticationResult;
 import auth.PlayerInfo;
 
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.PlayerLoadCall;
 import com.valsalin.skymad.WebViewActivity;
 
 import dispatch.MultiHandler;
@@ -49,7 +49,7 @@ public final class SignInResultHandler implements OnCompleteListener {
                     GamesSdkInitializer.checkInitialized();
                     AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
                     // Chains a player lookup whose completion re-enters this handler with kind 1.
-                    new m_2(17, authenticator).z(uk.A).addOnCompleteListener(new SignInResultHandler(activity, 1));
+                    new m_2(17, authenticator).z(PlayerLoadCall.INSTANCE).addOnCompleteListener(new SignInResultHandler(activity, 1));
                 } else {
                     activity.autoSignIn = false;
                     // Saved value 1 sends code 3 with the saved game data and an empty quoted

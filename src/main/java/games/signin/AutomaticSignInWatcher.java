@@ -2,7 +2,7 @@ package games.signin;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.q8;
+import com.google.android.gms.internal.ads.AutomaticSignInCallbacks;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,11 +17,11 @@ public final class AutomaticSignInWatcher {
         AuthListener authListener) {
 
         // This object is passed into the callbacks object while the constructor is still running.
-        lifecycleCallbacks = new q8(this, application);
+        lifecycleCallbacks = new AutomaticSignInCallbacks(this, application);
         authenticator = authListener;
     }
 
-    public final q8 lifecycleCallbacks;
+    public final AutomaticSignInCallbacks lifecycleCallbacks;
     public final AuthListener authenticator;
 
     public static final AtomicReference instance = new AtomicReference();

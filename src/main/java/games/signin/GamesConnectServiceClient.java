@@ -2,9 +2,9 @@ package games.signin;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.aa;
+import com.google.android.gms.internal.ads.ServiceProxy;
 
-public final class GamesConnectServiceClient extends aa {
+public final class GamesConnectServiceClient extends ServiceProxy {
 
     public GamesConnectServiceClient(IBinder binder) {
         // The interface name given here must match the one the bound service declares.

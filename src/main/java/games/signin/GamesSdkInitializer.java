@@ -3,7 +3,7 @@ package games.signin;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.q8;
+import com.google.android.gms.internal.ads.AutomaticSignInCallbacks;
 
 import client.ActivityTracker;
 import util.CommonUtils;
@@ -43,11 +43,11 @@ public final class GamesSdkInitializer {
             if(instance.compareAndSet(null, sdkInitializer)) {
                 AutomaticSignInWatcher signInWatcher = sdkInitializer.watcher;
                 GamesLog.logDebug("AutomaticGamesAuthenticator", "startWatching()");
-                q8 callbacks = signInWatcher.lifecycleCallbacks;
+                AutomaticSignInCallbacks callbacks = signInWatcher.lifecycleCallbacks;
                 // The flag guards against registering the same callbacks again.
-                if (!callbacks.m) {
-                    callbacks.k.registerActivityLifecycleCallbacks(callbacks);
-                    callbacks.m = true;
+                if (!callbacks.registered) {
+                    callbacks.application.registerActivityLifecycleCallbacks(callbacks);
+                    callbacks.registered = true;
                 }
                 ActivityTracker tracker = sdkInitializer.activityWatcher;
                 // The tracker may be shared, so registration is checked and set under its lock.

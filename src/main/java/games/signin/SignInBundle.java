@@ -20,9 +20,9 @@ public final class SignInBundle extends AbstractSafeParcelable {
         this.binder = binder;
     }
 
-    public SignInBundle(com.google.android.gms.internal.ads.r_2 r) {
-        this.extras = r.a();
-        this.binder = (IBinder) r.g;
+    public SignInBundle(com.google.android.gms.internal.ads.SignInExtras r) {
+        this.extras = r.getExtras();
+        this.binder = (IBinder) r.binder;
     }
 
     @Override

@@ -76,14 +76,14 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
             String data = entity.metadata.id;
             MetadataChangeEntity change = (MetadataChangeEntity) snapshotContents;
             // Write order must match what the remote method reads: callback, id, change, contents.
-            Parcel parcel = intSrvc.v0();
+            Parcel parcel = intSrvc.obtainAndWriteInterfaceToken();
             int init = ParcelWriter.INIT;
             parcel.writeStrongBinder(callback);
             parcel.writeString(data);
             ParcelWriter.writeParcelable(parcel, change);
             ParcelWriter.writeParcelable(parcel, metadata);
             // Code 12007 selects the commit method on the service.
-            intSrvc.Z1(parcel, 12007);
+            intSrvc.transactAndReadException(parcel, 12007);
         }
         catch (SecurityException e)
         {

@@ -54,14 +54,14 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
             TaskCallback callback = new TaskCallback(0, completionSource);
 
             // Write order must match the remote method: callback, name, override, code.
-            Parcel parcel = intSrvc.v0();
+            Parcel parcel = intSrvc.obtainAndWriteInterfaceToken();
             int init = ParcelWriter.INIT;
             parcel.writeStrongBinder(callback);
             parcel.writeString(flagName);
             parcel.writeInt(overrideVal);
             parcel.writeInt(code);
             // Code 15001 selects the flag method on the service.
-            intSrvc.Z1(parcel, 15001);
+            intSrvc.transactAndReadException(parcel, 15001);
         }
         catch (SecurityException e)
         {

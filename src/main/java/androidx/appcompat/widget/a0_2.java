@@ -85,9 +85,9 @@ public final class a0_2 implements ResultSupplier, RemoteCall {
     @Override
     public void execute(Object client, Object source) {
         GamesConnectServiceClient service = (GamesConnectServiceClient) ((RemoteClient) client).getService();
-        Parcel parcel = service.v0();
+        Parcel parcel = service.obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(new ConnectCallbacksImpl((TaskCompletionSource) source));
         ParcelWriter.writeParcelable(parcel, (SignInStepResult) m);
-        service.Z1(parcel, CONNECT_CODE);
+        service.transactAndReadException(parcel, CONNECT_CODE);
     }
 }

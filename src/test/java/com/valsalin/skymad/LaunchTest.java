@@ -22,7 +22,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.internal.ads.q8;
+import com.google.android.gms.internal.ads.AutomaticSignInCallbacks;
 
 import games.signin.GamesSdkInitializer;
 
@@ -61,7 +61,7 @@ public class LaunchTest extends AppTestBase {
         play(controller, "recreate:1|");
         assertTrue(shadowOf(activity.webView).wasDestroyCalled());
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
-        assertEquals(1, callbacks.stream().filter(callback -> callback instanceof q8).count());
+        assertEquals(1, callbacks.stream().filter(callback -> callback instanceof AutomaticSignInCallbacks).count());
     }
 
     @Test

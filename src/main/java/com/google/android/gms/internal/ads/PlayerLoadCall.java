@@ -19,9 +19,9 @@ import games.signin.ApiCallFactory;
 /**
  * Loads the signed-in player; the task gives a PlayerInfo.
  */
-public final class uk implements ApiCallFactory, RemoteCall {
+public final class PlayerLoadCall implements ApiCallFactory, RemoteCall {
 
-    public static final uk A = new uk();
+    public static final PlayerLoadCall INSTANCE = new PlayerLoadCall();
 
     public static final int LOAD_PLAYER_CODE = 5001;
 
@@ -36,8 +36,8 @@ public final class uk implements ApiCallFactory, RemoteCall {
     @Override
     public void execute(Object client, Object source) {
         GamesService service = ((GamesClient) client).getService();
-        Parcel parcel = service.v0();
+        Parcel parcel = service.obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(new TaskCallback(2, (TaskCompletionSource) source));
-        service.Z1(parcel, LOAD_PLAYER_CODE);
+        service.transactAndReadException(parcel, LOAD_PLAYER_CODE);
     }
 }

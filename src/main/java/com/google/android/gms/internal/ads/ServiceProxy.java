@@ -5,19 +5,20 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Proxy of a service binder: v0 starts a call with the interface token, Z1 sends it.
+ * Proxy of a service binder: obtainAndWriteInterfaceToken starts a call, transactAndReadException
+ * sends it.
  */
-public class aa {
+public class ServiceProxy {
 
     public final IBinder binder;
     public final String descriptor;
 
-    public aa(IBinder binder, String descriptor, int kind) {
+    public ServiceProxy(IBinder binder, String descriptor, int kind) {
         this.binder = binder;
         this.descriptor = descriptor;
     }
 
-    public final Parcel v0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(descriptor);
         return parcel;
@@ -26,7 +27,7 @@ public class aa {
     /**
      * A failed transaction is thrown on as an IllegalStateException.
      */
-    public final void Z1(Parcel parcel, int code) {
+    public final void transactAndReadException(Parcel parcel, int code) {
         Parcel reply = Parcel.obtain();
         try {
             binder.transact(code, parcel, reply, 0);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * Extras and a binder that a SignInBundle is made from.
  */
-public final class r_2 {
+public final class SignInExtras {
 
     public final Bundle extras = new Bundle();
-    public Object g;
+    public Object binder;
 
-    public Bundle a() {
+    public Bundle getExtras() {
         return extras;
     }
 }

@@ -8,17 +8,17 @@ import games.signin.AutomaticSignInWatcher;
 
 /**
  * Lifecycle callbacks of the automatic sign-in: each resumed activity asks the watcher's
- * authenticator to sign in. k is the application and m whether they are registered.
+ * authenticator to sign in, once they are registered with the application.
  */
-public final class q8 implements Application.ActivityLifecycleCallbacks {
+public final class AutomaticSignInCallbacks implements Application.ActivityLifecycleCallbacks {
 
     public final AutomaticSignInWatcher watcher;
-    public final Application k;
-    public boolean m;
+    public final Application application;
+    public boolean registered;
 
-    public q8(AutomaticSignInWatcher watcher, Application application) {
+    public AutomaticSignInCallbacks(AutomaticSignInWatcher watcher, Application application) {
         this.watcher = watcher;
-        this.k = application;
+        this.application = application;
     }
 
     @Override
