@@ -1,6 +1,7 @@
 package games.signin;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Objects;
 
 import util.CommonUtils;
 
@@ -42,10 +43,10 @@ public final class AuthStatusResult {
 
     @Override
     public final String toString() {
-        androidx.appcompat.widget.a0_2 a = new androidx.appcompat.widget.a0_2(this);
-        a.d(status, "status");
-        a.d(gameRunToken, "gameRunToken");
-        return ((androidx.appcompat.widget.a0_2)a).toString();
+        Objects.ToStringHelper a = Objects.toStringHelper(this);
+        a.add("status", status);
+        a.add("gameRunToken", gameRunToken);
+        return a.toString();
     }
 
     public final Status status;

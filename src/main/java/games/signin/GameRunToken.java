@@ -3,6 +3,7 @@ package games.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import certs.ParcelCreator;
@@ -42,8 +43,8 @@ public final class GameRunToken extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        androidx.appcompat.widget.a0_2 a = new androidx.appcompat.widget.a0_2(this);
-        a.d(gameRunToken, "gameRunToken");
+        Objects.ToStringHelper a = Objects.toStringHelper(this);
+        a.add("gameRunToken", gameRunToken);
         return a.toString();
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import certs.ParcelCreator;
@@ -42,8 +43,8 @@ public final class ResolutionResult extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        androidx.appcompat.widget.a0_2 a = new androidx.appcompat.widget.a0_2(this);
-        a.d(resultData, "resultData");
+        Objects.ToStringHelper a = Objects.toStringHelper(this);
+        a.add("resultData", resultData);
         return a.toString();
     }
 

@@ -3,6 +3,7 @@ package games.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import certs.ParcelCreator;
@@ -47,9 +48,9 @@ public final class SignInStepResult extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        androidx.appcompat.widget.a0_2 a = new androidx.appcompat.widget.a0_2(this);
-        a.d(signInType, "signInType");
-        a.d(previousStepResolutionResult, "previousStepResolutionResult");
+        Objects.ToStringHelper a = Objects.toStringHelper(this);
+        a.add("signInType", signInType);
+        a.add("previousStepResolutionResult", previousStepResolutionResult);
         return a.toString();
     }
 
