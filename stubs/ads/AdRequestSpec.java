@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK, which no package registry serves.
 package ads;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.TaskClient;
 
 /**
  * An ad request made from its builder.
  */
 public final class AdRequestSpec {
 
-    public final m_2 builder;
+    public final TaskClient builder;
 
-    public AdRequestSpec(m_2 builder) {
+    public AdRequestSpec(TaskClient builder) {
         this.builder = builder;
     }
 }

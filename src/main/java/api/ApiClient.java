@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ApiDescriptor;
 
 import calls.CallBuilder;
 
@@ -32,13 +32,13 @@ public class ApiClient implements ServiceConnection {
     public static final String SERVICE_PACKAGE = "com.google.android.gms";
 
     public final Context context;
-    public final d_2 descriptor;
+    public final ApiDescriptor descriptor;
     public final ApiOptions options;
     public final ApiSettings settings;
     public RemoteClient remoteClient;
     public final List<CompletionHolder> waiting = new ArrayList<>();
 
-    public ApiClient(Context context, d_2 api, ApiOptions options, ApiSettings settings) {
+    public ApiClient(Context context, ApiDescriptor api, ApiOptions options, ApiSettings settings) {
         this.context = context;
         this.descriptor = api;
         this.options = options;

@@ -11,7 +11,7 @@ import compat.ClientHolder;
 import webbridge.AdRunnable;
 
 /**
- * Kind 20 holds the games client (m_2) in target. 25: once a save's snapshot open completes,
+ * Kind 20 holds the games client (TaskClient) in target. 25: once a save's snapshot open completes,
  * another save may start (AdRunnable). 26: logs a failed snapshot load at sign-in.
  */
 public final class MultiHandler extends ClientHolder implements OnCompleteListener, OnFailureListener {

@@ -3,7 +3,7 @@ package webbridge;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.TaskClient;
 
 import com.google.android.gms.internal.ads.gq;
 import com.google.android.gms.internal.ads.hq;
@@ -42,13 +42,13 @@ public final class AdRunnable implements Runnable {
         switch (kind) {
             case 0:
                 Task flagTask =
-                        (Task) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+                        ((TaskClient) activity.gamesClientHolder.target).call(new StringFlagRequest(3, "SSSS", true));
                 MultiHandler handler = new MultiHandler(25, this);
                 // The listener still runs when the task has already completed.
                 flagTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);
 
                 flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(this));
-                flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new m_2(24, this));
+                flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskClient(24, this));
 
                 break;
             case 1: // silent sign-in

@@ -1,6 +1,6 @@
 package webbridge;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.TaskClient;
 
 import auth.AuthenticationResult;
 import auth.PlayerInfo;
@@ -49,7 +49,7 @@ public final class SignInResultHandler implements OnCompleteListener {
                     GamesSdkInitializer.checkInitialized();
                     AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
                     // Chains a player lookup whose completion re-enters this handler with kind 1.
-                    new m_2(17, authenticator).z(PlayerLoadCall.INSTANCE).addOnCompleteListener(new SignInResultHandler(activity, 1));
+                    new TaskClient(17, authenticator).call(PlayerLoadCall.INSTANCE).addOnCompleteListener(new SignInResultHandler(activity, 1));
                 } else {
                     activity.autoSignIn = false;
                     // Saved value 1 sends code 3 with the saved game data and an empty quoted
@@ -75,21 +75,21 @@ public final class SignInResultHandler implements OnCompleteListener {
                 activity.pendingMessage = "\"" + ((PlayerInfo) task.getResult()).getPlayerId() + "\"";
                 GamesSdkInitializer.checkInitialized();
                 AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
-                m_2 mutableHolder =
-                        new m_2(17, authenticator);
+                TaskClient mutableHolder =
+                        new TaskClient(17, authenticator);
 
-                activity.adHolder =
+                activity.gamesClientHolder =
                         new MultiHandler(20, mutableHolder);
 
                 // Saved value 0 loads the flag from the games service first; any other value signs
                 // in straight away with code 2 and the saved data.
                 if (WebViewActivity.parseSavedValue(activity.savedState) == 0) {
                     Task flagTask =
-                            (Task) ((m_2) activity.adHolder.target).z(new StringFlagRequest(3, "SSSS", true));
+                            ((TaskClient) activity.gamesClientHolder.target).call(new StringFlagRequest(3, "SSSS", true));
 
                     flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new MultiHandler(26, activity));
 
-                    flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(activity)).addOnCompleteListener(new m_2(25, activity));
+                    flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultHandler(activity)).addOnCompleteListener(new TaskClient(25, activity));
 
                 } else {
                     String msg = "\"" + activity.savedGameData + "\"";

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GamesHelper;
 
 import com.valsalin.skymad.WebViewActivity;
 
@@ -24,10 +24,10 @@ public final class SkymadWebViewClient extends WebViewClient {
     public static final int DEFAULT_MODE = 0;
 
     public final WebViewActivity activity;
-    public final a0_2 client;
+    public final GamesHelper client;
     public boolean pageStarted = false;
 
-    public SkymadWebViewClient(WebViewActivity view, a0_2 client) {
+    public SkymadWebViewClient(WebViewActivity view, GamesHelper client) {
         this.activity = view;
         this.client = client;
     }
@@ -36,7 +36,7 @@ public final class SkymadWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Assumes the client field holds an AuthenticatorImpl; any other type throws here.
-        AuthenticatorImpl authenticator = (AuthenticatorImpl) client.k;
+        AuthenticatorImpl authenticator = (AuthenticatorImpl) client.target;
         // Runs after every finished page load, so a reload asks for the auth status again.
         AuthenticatorImpl.requestAuthStatus(authenticator.gamesClient, (com.google.android.gms.tasks.TaskCompletionSource) authenticator.pendingSource.get())
                 .addOnCompleteListener(new SignInStatusListener(this));

@@ -18,7 +18,7 @@ public abstract class AuthenticatorFactory {
             String s = application.getPackageName();
             ResultKey resultKey = new ResultKey(9, s);
             ActivityTracker tracker = ActivityTracker.getInstance(application);
-            androidx.activity.result.d_2 dispatcher = new androidx.activity.result.d_2(application, tracker, new androidx.appcompat.widget.a0_2(27, application, resultKey));
+            androidx.activity.result.ApiDescriptor dispatcher = new androidx.activity.result.ApiDescriptor(application, tracker, new androidx.appcompat.widget.GamesHelper(27, application, resultKey));
             AuthenticatorImpl authenticator = new AuthenticatorImpl(application, tracker, dispatcher);
             boolean flag;
 

@@ -2,7 +2,7 @@ package games.signin;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ApiDescriptor;
 
 import auth.AuthenticationResult;
 
@@ -24,7 +24,7 @@ public final class AuthenticatorImpl implements AuthListener {
 
     public final Application application;
     public final ActivityTracker tracker;
-    public final d_2 dispatcher;
+    public final ApiDescriptor dispatcher;
     public final GamesConnectClient gamesClient;
     public final GamesApiClient gamesApiClient;
     /**
@@ -33,7 +33,7 @@ public final class AuthenticatorImpl implements AuthListener {
     public final AtomicReference<TaskCompletionSource> pendingSource = new AtomicReference<>();
     public volatile AuthState state = AuthState.UNINITIALIZED;
 
-    public AuthenticatorImpl(Application application, ActivityTracker tracker, d_2 dispatcher) {
+    public AuthenticatorImpl(Application application, ActivityTracker tracker, ApiDescriptor dispatcher) {
         this.application = application;
         this.tracker = tracker;
         this.dispatcher = dispatcher;

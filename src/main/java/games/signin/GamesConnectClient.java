@@ -7,12 +7,12 @@ public final class GamesConnectClient
     /**
      * Shared API descriptor built once in the static block and passed to every client.
      */
-    public static final androidx.activity.result.d_2 API;
+    public static final androidx.activity.result.ApiDescriptor API;
 
     static {
         keys.ClientKey clientKey = new keys.ClientKey();
         builders.ClientBuilder clientBuilder = new builders.ClientBuilder(5);
-        API = new androidx.activity.result.d_2("GamesConnect.API", clientBuilder, clientKey);
+        API = new androidx.activity.result.ApiDescriptor("GamesConnect.API", clientBuilder, clientKey);
     }
 
     public GamesConnectClient(ContextWrapper contextWrapper, ResultKey resultKey) {
@@ -23,7 +23,7 @@ public final class GamesConnectClient
         int mode;
         calls.CallBuilder builder = new calls.CallBuilder();
         // Runner 29 executes the connect request with this client and the sign-in step result.
-        builder.call = new androidx.appcompat.widget.a0_2(29, this, signInStepResult);
+        builder.call = new androidx.appcompat.widget.GamesHelper(29, this, signInStepResult);
         builder.methodKey = 6737;
         builder.autoResolve = bl;
         calls.CallBuilder call = builder.build();

@@ -9,30 +9,27 @@ public abstract class GamesLog {
 
     public static void logDebug(String method, String format) {
         String s1 = formatTag(method);
-        androidx.appcompat.widget.a0_2 logger2 = logger;
         // Level 3 is debug, matching android.util.Log.DEBUG; nothing is formatted when it is
         // disabled.
-        if(logger2.f(3)) {
-            String arg = logger2.u(format);
+        if(logger.isLoggable(Log.DEBUG)) {
+            String arg = logger.format(format);
             Log.d(s1, arg);
         }
     }
 
     public static void logWarning(String method, String format) {
         String s1 = formatTag(method);
-        androidx.appcompat.widget.a0_2 logger2 = logger;
         // Level 5 is warning, matching android.util.Log.WARN.
-        if(logger2.f(5)) {
-            String arg = logger2.u(format);
+        if(logger.isLoggable(Log.WARN)) {
+            String arg = logger.format(format);
             Log.w(s1, arg);
         }
     }
 
     public static void logWarningWithThrowable(String method, String s, Throwable t) {
         String s1 = formatTag(method);
-        androidx.appcompat.widget.a0_2 logger1 = logger;
-        if(logger1.f(5)) {
-            String arg = logger1.u(s);
+        if(logger.isLoggable(Log.WARN)) {
+            String arg = logger.format(s);
             Log.w(s1, arg, t);
         }
     }
@@ -44,9 +41,9 @@ public abstract class GamesLog {
         return String.format("%s[%s]", argArr);
     }
 
-    public static final androidx.appcompat.widget.a0_2 logger;
+    public static final androidx.appcompat.widget.GamesHelper logger;
 
     static {
-        logger = new androidx.appcompat.widget.a0_2("Games", 23);
+        logger = new androidx.appcompat.widget.GamesHelper("Games", 23);
     }
 }

@@ -16,8 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.GamesHelper;
+import androidx.appcompat.widget.TaskClient;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.internal.ads.gl;
@@ -100,7 +100,7 @@ import webbridge.SkymadWebViewClient;
  */
 public class WebViewActivity extends CompatActivity implements ReadyListener {
     public WebView webView;
-    public ClientHolder adHolder = null;
+    public ClientHolder gamesClientHolder = null;
 
     public Interstitial interstitialAd;
     public String savedGameData = "";
@@ -170,9 +170,9 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
         AuthListener authenticator = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
         AuthListener authenticator2 = AuthenticatorFactory.getAuthenticator(GamesSdkInitializer.getApplication());
 
-        m_2 adTaskClient = new m_2(17, authenticator2);
+        TaskClient gamesClient = new TaskClient(17, authenticator2);
 
-        a0_2 gamesTaskClient = new a0_2(28, authenticator, adTaskClient);
+        GamesHelper gamesTaskClient = new GamesHelper(28, authenticator, gamesClient);
 
         ActivityHolder activityHolder = new ActivityHolder(this);
         MobileAdsManager mobileAds = MobileAdsManager.getInstance();
@@ -398,13 +398,13 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
     }
 
     public final void loadRewardedAd() {
-        m_2 adConfig = new m_2(10);
+        TaskClient adConfig = new TaskClient(10);
 
         hq.a(this, "ca-app-pub-0000000000000000/2222222222", new AdRequestSpec(adConfig), new RewardedLoadCallback(this));
     }
 
     public final void loadInterstitialAd() {
-        m_2 adConfig = new m_2(10);
+        TaskClient adConfig = new TaskClient(10);
 
         Interstitial.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequestSpec(adConfig), new InterstitialLoadCallback(this));
     }
@@ -544,9 +544,9 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
                 out.flush();
             } catch (IOException e) {
                 String tag = GamesLog.formatTag("SnapshotContentsEntity");
-                a0_2 log = GamesLog.logger;
-                if (log.f(Log.INFO)) {
-                    Log.i(tag, log.u("Failed to write snapshot data"), e);
+                GamesHelper log = GamesLog.logger;
+                if (log.isLoggable(Log.INFO)) {
+                    Log.i(tag, log.format("Failed to write snapshot data"), e);
                 }
                 return Tasks.forException(e);
             }
@@ -574,7 +574,7 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
         String desc = "Modified data at: " + Calendar.getInstance().getTime();
         MetadataChangeEntity metadataChanges = new MetadataChangeEntity(desc, null, bitmap, null, null);
 
-        Task task = ((m_2) activity.adHolder.target).z(new SnapshotCommitter(entity, metadataChanges));
+        Task task = ((TaskClient) activity.gamesClientHolder.target).call(new SnapshotCommitter(entity, metadataChanges));
 
         return task;
     }

@@ -14,7 +14,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.TaskClient;
 
 import com.google.android.gms.tasks.Task;
 
@@ -96,13 +96,13 @@ public class CloudSaveTest extends AppTestBase {
     public void aSnapshotIsCommittedOnlyOnce() throws Exception {
         registerPlayGames("p1");
         launch();
-        m_2 games = new m_2(17, AuthenticatorFactory.instance.get());
-        Task open = games.z(new StringFlagRequest(3, "other", true));
+        TaskClient games = new TaskClient(17, AuthenticatorFactory.instance.get());
+        Task open = games.call(new StringFlagRequest(3, "other", true));
         idle();
         SavedGameEntity snapshot = (SavedGameEntity) open.getResult();
         MetadataChangeEntity change = new MetadataChangeEntity("first", null, null, null, null);
-        Task first = games.z(new SnapshotCommitter(snapshot, change));
-        Task second = games.z(new SnapshotCommitter(snapshot, change));
+        Task first = games.call(new SnapshotCommitter(snapshot, change));
+        Task second = games.call(new SnapshotCommitter(snapshot, change));
         idle();
         assertTrue(first.isSuccessful());
         assertEquals("Snapshot already closed", second.getException().getMessage());

@@ -17,32 +17,32 @@ import webbridge.AdRunnable;
  * opened snapshot of a save (AdRunnable). 25: tells the page the sign-in result after the
  * snapshot load (WebViewActivity).
  */
-public final class m_2 implements OnSuccessListener, OnCompleteListener {
+public final class TaskClient implements OnSuccessListener, OnCompleteListener {
 
     public final int kind;
-    public final Object k;
+    public final Object target;
 
-    public m_2(int kind) {
+    public TaskClient(int kind) {
         this(kind, null);
     }
 
-    public m_2(int kind, Object k) {
+    public TaskClient(int kind, Object target) {
         this.kind = kind;
-        this.k = k;
+        this.target = target;
     }
 
-    public Task z(ApiCallFactory factory) {
-        return factory.buildApiCall(((AuthenticatorImpl) k).gamesApiClient);
+    public Task call(ApiCallFactory factory) {
+        return factory.buildApiCall(((AuthenticatorImpl) target).gamesApiClient);
     }
 
     @Override
     public void onSuccess(Object snapshot) {
-        WebViewActivity.commitSnapshot(((AdRunnable) k).activity, (SavedGame) snapshot);
+        WebViewActivity.commitSnapshot(((AdRunnable) target).activity, (SavedGame) snapshot);
     }
 
     @Override
     public void onComplete(Task task) {
-        WebViewActivity activity = (WebViewActivity) k;
+        WebViewActivity activity = (WebViewActivity) target;
         activity.webView.evaluateJavascript("SignIN(" + 1 + ", \"" + activity.savedGameData + "\"," + activity.pendingMessage + ");", null);
     }
 }

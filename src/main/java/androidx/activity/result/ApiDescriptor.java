@@ -14,7 +14,7 @@ import keys.ClientKey;
  * Built with a name, a client builder and a key it describes an API; built with an application,
  * a tracker and a supplier it is the sign-in dispatcher, whose supplier gives the connect client.
  */
-public final class d_2 {
+public final class ApiDescriptor {
 
     public final String name;
     public final ClientBuilder builder;
@@ -24,7 +24,7 @@ public final class d_2 {
     public final ActivityTracker tracker;
     public final ResultSupplier supplier;
 
-    public d_2(String name, ClientBuilder builder, ClientKey key) {
+    public ApiDescriptor(String name, ClientBuilder builder, ClientKey key) {
         this.name = name;
         this.builder = builder;
         this.key = key;
@@ -33,7 +33,7 @@ public final class d_2 {
         this.supplier = null;
     }
 
-    public d_2(Application application, ActivityTracker tracker, ResultSupplier supplier) {
+    public ApiDescriptor(Application application, ActivityTracker tracker, ResultSupplier supplier) {
         this.name = null;
         this.builder = null;
         this.key = null;
