@@ -77,7 +77,6 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
             MetadataChangeEntity change = (MetadataChangeEntity) snapshotContents;
             // Write order must match what the remote method reads: callback, id, change, contents.
             Parcel parcel = intSrvc.obtainAndWriteInterfaceToken();
-            int init = ParcelWriter.INIT;
             parcel.writeStrongBinder(callback);
             parcel.writeString(data);
             ParcelWriter.writeParcelable(parcel, change);
@@ -90,7 +89,7 @@ public final class SnapshotCommitter implements ApiCallFactory, RemoteCall {
             if(completionSource != null) {
                 // A SecurityException becomes status 4 on the task; with no task source it is
                 // dropped.
-                Status status = new Status(4, CommonStatusCodes.getStatusCodeString(4));
+                Status status = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, CommonStatusCodes.getStatusCodeString(CommonStatusCodes.SIGN_IN_REQUIRED));
                 completionSource.setException(new ApiException(status));
             }
         }

@@ -55,7 +55,6 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
 
             // Write order must match the remote method: callback, name, override, code.
             Parcel parcel = intSrvc.obtainAndWriteInterfaceToken();
-            int init = ParcelWriter.INIT;
             parcel.writeStrongBinder(callback);
             parcel.writeString(flagName);
             parcel.writeInt(overrideVal);
@@ -68,7 +67,7 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
             if(completionSource != null) {
                 // A SecurityException becomes status 4 on the task; with no task source it is
                 // dropped.
-                Status status = new Status(4, CommonStatusCodes.getStatusCodeString(4));
+                Status status = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, CommonStatusCodes.getStatusCodeString(CommonStatusCodes.SIGN_IN_REQUIRED));
                 completionSource.setException(new ApiException(status));
             }
         }
