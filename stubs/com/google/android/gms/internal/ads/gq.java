@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK, which no package registry serves.
+// Stand-in for the ad SDK: the app calls internal classes of a version that no package registry
+// serves.
 package com.google.android.gms.internal.ads;
 
 import ads.ReadyListener;
