@@ -324,8 +324,8 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
             // The hidden bars return on a swipe and hide again afterwards.
             insetsController.setSwipeToShowBehavior();
             // 1 = status bars, 2 = navigation bars
-            insetsController.hide(1);
-            insetsController.hide(2);
+            insetsController.hide(InsetsControllerImpl.STATUS_BARS);
+            insetsController.hide(InsetsControllerImpl.NAVIGATION_BARS);
         }
     }
 
