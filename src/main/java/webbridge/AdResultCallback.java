@@ -28,10 +28,10 @@ public final class AdResultCallback extends FullScreenCallback {
         switch (kind) {
             case 0:
                 // The cast requires kind 0 to have been built with a RewardedLoadCallback.
-                RewardedLoadCallback rewardedCb =
+                RewardedLoadCallback rewardedLoadCallback =
                         (RewardedLoadCallback) callback;
                 WebViewActivity activity =
-                        rewardedCb.activity;
+                        rewardedLoadCallback.activity;
                 // Drops the shown ad, since a shown full-screen ad is not shown again, and then
                 // loads a fresh one.
                 activity.rewardedAd = null;
@@ -48,10 +48,10 @@ public final class AdResultCallback extends FullScreenCallback {
             default:
                 // Any other kind requires an InterstitialLoadCallback; a wrong pairing throws
                 // ClassCastException.
-                InterstitialLoadCallback interstitialLoadCallback =
+                InterstitialLoadCallback interstitialCb =
                         (InterstitialLoadCallback) callback;
                 WebViewActivity webViewActivity =
-                        interstitialLoadCallback.activity;
+                        interstitialCb.activity;
                 webViewActivity.interstitialAd = null;
                 webViewActivity.webView.setVisibility(View.VISIBLE);
                 // This branch always reports success and does not check ready.
@@ -64,10 +64,10 @@ public final class AdResultCallback extends FullScreenCallback {
     public void onFailure() {
         switch (kind) {
             case 0:
-                RewardedLoadCallback rewardedCb =
+                RewardedLoadCallback rewardedLoadCallback =
                         (RewardedLoadCallback) callback;
                 WebViewActivity activity =
-                        rewardedCb.activity;
+                        rewardedLoadCallback.activity;
                 // Failure clears the ad and shows the page again, but unlike success starts no new
                 // load.
                 activity.rewardedAd = null;
@@ -75,10 +75,10 @@ public final class AdResultCallback extends FullScreenCallback {
                 activity.webView.evaluateJavascript("adFailed();", null);
                 break;
             default:
-                InterstitialLoadCallback interstitialLoadCallback =
+                InterstitialLoadCallback interstitialCb =
                         (InterstitialLoadCallback) callback;
                 WebViewActivity webViewActivity =
-                        interstitialLoadCallback.activity;
+                        interstitialCb.activity;
                 webViewActivity.interstitialAd = null;
                 webViewActivity.webView.setVisibility(View.VISIBLE);
                 webViewActivity.webView.evaluateJavascript("adFailed();", null);

@@ -35,14 +35,14 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        Interstitial interstitialAd = (Interstitial) ad;
-        activity.interstitialAd = interstitialAd;
+    public void onLoaded(Object interstitialAd) {
+        Interstitial ad = (Interstitial) interstitialAd;
+        activity.interstitialAd = ad;
 
         // Attach the full-screen content callback
         AdResultCallback resultCallback = new AdResultCallback(this, 1);
         // The cast requires the loaded ad to be a wj so its remote can be reached.
-        wj adImpl = (wj) interstitialAd;
+        wj adImpl = (wj) ad;
         try {
             AdRemote remote = adImpl.c;
             // With no remote the callback is never attached, and no close event reaches the page.

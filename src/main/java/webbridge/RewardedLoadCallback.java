@@ -28,8 +28,8 @@ public final class RewardedLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        hq rewardedAd = (hq) ad;
+    public void onLoaded(Object myRewardedAd) {
+        hq rewardedAd = (hq) myRewardedAd;
         activity.rewardedAd = rewardedAd;
         // Attach the full-screen content callback
         rewardedAd.c.j = new AdResultCallback(this, 0);

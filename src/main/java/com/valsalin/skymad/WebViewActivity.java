@@ -361,7 +361,8 @@ public class WebViewActivity extends CompatActivity implements ReadyListener {
             }
         }
         // On a timeout nothing is written to outState. A later restore then finds no keys and
-        // falls back to "0|" and "". The game data that SS_save stored is kept for its commit.
+        // falls back to "0|" and "".
+        // The game data that SS_save stored is kept for its commit.
         if (!jsBridge.ready) {
 
             savedState = "0|";
