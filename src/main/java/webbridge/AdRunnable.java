@@ -16,14 +16,14 @@ import com.valsalin.skymad.WebViewActivity;
 import dispatch.MultiHandler;
 
 
-import games.signin.StringFlagRequest;
+import games.signin.SnapshotOpener;
 
 import listeners.TaskResultHandler;
 
 import adslog.AdsLog;
 
 /**
- * Runnable whose kind picks the action: 0 loads the flag, 1 signs in silently, 2 shows the
+ * Runnable whose kind picks the action: 0 opens the snapshot, 1 signs in silently, 2 shows the
  * interstitial, any other shows the rewarded ad.
  */
 public final class AdRunnable implements Runnable {
@@ -42,7 +42,7 @@ public final class AdRunnable implements Runnable {
         switch (kind) {
             case 0:
                 Task flagTask =
-                        ((TaskClient) activity.gamesClientHolder.target).call(new StringFlagRequest(3, "SSSS", true));
+                        ((TaskClient) activity.gamesClientHolder.target).call(new SnapshotOpener(3, "SSSS", true));
                 MultiHandler handler = new MultiHandler(25, this);
                 // The listener still runs when the task has already completed.
                 flagTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, handler);

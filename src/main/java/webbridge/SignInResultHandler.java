@@ -13,7 +13,7 @@ import dispatch.MultiHandler;
 import games.signin.AuthListener;
 import games.signin.AuthenticatorFactory;
 import games.signin.GamesSdkInitializer;
-import games.signin.StringFlagRequest;
+import games.signin.SnapshotOpener;
 
 import listeners.TaskResultHandler;
 
@@ -81,11 +81,11 @@ public final class SignInResultHandler implements OnCompleteListener {
                 activity.gamesClientHolder =
                         new MultiHandler(20, mutableHolder);
 
-                // Saved value 0 loads the flag from the games service first; any other value signs
+                // Saved value 0 loads the snapshot from the service first; any other value signs
                 // in straight away with code 2 and the saved data.
                 if (WebViewActivity.parseSavedValue(activity.savedState) == 0) {
                     Task flagTask =
-                            ((TaskClient) activity.gamesClientHolder.target).call(new StringFlagRequest(3, "SSSS", true));
+                            ((TaskClient) activity.gamesClientHolder.target).call(new SnapshotOpener(3, "SSSS", true));
 
                     flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new MultiHandler(26, activity));
 

@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task;
 
 import games.signin.AuthenticatorFactory;
 import games.signin.SnapshotCommitter;
-import games.signin.StringFlagRequest;
+import games.signin.SnapshotOpener;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,7 +97,7 @@ public class CloudSaveTest extends AppTestBase {
         registerPlayGames("p1");
         launch();
         TaskClient games = new TaskClient(17, AuthenticatorFactory.instance.get());
-        Task open = games.call(new StringFlagRequest(3, "other", true));
+        Task open = games.call(new SnapshotOpener(3, "other", true));
         idle();
         SavedGameEntity snapshot = (SavedGameEntity) open.getResult();
         MetadataChangeEntity change = new MetadataChangeEntity("first", null, null, null, null);

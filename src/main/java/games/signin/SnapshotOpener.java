@@ -17,11 +17,12 @@ import client.TaskCallback;
 import internal.RemoteClient;
 
 /**
- * Sends a string flag, an override and an integer code in one remote call.
+ * Opens the saved game of the given name in one remote call, with an override flag and an
+ * integer code.
  */
-public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
+public final class SnapshotOpener implements ApiCallFactory, RemoteCall {
 
-    public StringFlagRequest(int code, String flagName, boolean override) {
+    public SnapshotOpener(int code, String flagName, boolean override) {
         this.stringValue = flagName;
         this.enabled = override;
         this.code = code;
@@ -35,7 +36,7 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
 
         CallBuilder builder = new CallBuilder();
         // The submitted call is a fresh copy of these three values.
-        builder.call = new StringFlagRequest(code, val, enabled);
+        builder.call = new SnapshotOpener(code, val, enabled);
         builder.methodKey = 6721;
         return apiClient.submit(1, builder.build());
     }
@@ -59,7 +60,7 @@ public final class StringFlagRequest implements ApiCallFactory, RemoteCall {
             parcel.writeString(flagName);
             parcel.writeInt(overrideVal);
             parcel.writeInt(code);
-            // Code 15001 selects the flag method on the service.
+            // Code 15001 selects the open method on the service.
             intSrvc.transactAndReadException(parcel, 15001);
         }
         catch (SecurityException e)
