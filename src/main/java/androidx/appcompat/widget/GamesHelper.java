@@ -27,21 +27,22 @@ public final class GamesHelper implements ResultSupplier, RemoteCall {
 
     public static final int CONNECT_CODE = 2;
 
-    public final int kind;
     public final Object target;
     public final Object argument;
     public final String tag;
 
     public GamesHelper(String tag, int maxTagLength) {
-        this(-1, null, null, tag.length() > maxTagLength ? tag.substring(0, maxTagLength) : tag);
+        this(null, null, tag.length() > maxTagLength ? tag.substring(0, maxTagLength) : tag);
     }
 
+    /**
+     * The kind (27, 28 or 29) only names the role; the interface the caller uses picks the work.
+     */
     public GamesHelper(int kind, Object target, Object argument) {
-        this(kind, target, argument, null);
+        this(target, argument, null);
     }
 
-    private GamesHelper(int kind, Object target, Object argument, String tag) {
-        this.kind = kind;
+    private GamesHelper(Object target, Object argument, String tag) {
         this.target = target;
         this.argument = argument;
         this.tag = tag;
